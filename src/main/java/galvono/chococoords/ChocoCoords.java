@@ -56,9 +56,8 @@ public final class ChocoCoords extends JavaPlugin implements Listener {
 	 */
 	public void update() {
 		int updateTime = getConfig().getInt("update");
-		Bukkit.getScheduler().runTaskTimerAsynchronously(this, new Runnable() {
-			// Runs off the main server thread, walking the same set that join, quit and the
-			// command change.
+		Bukkit.getScheduler().runTaskTimer(this, new Runnable() {
+			// Runs on the main server thread, where join, quit and the command change the same set.
 			public void run() {
 				for(Player p : playerList) {
 					if(p != null && p.isOnline()) {

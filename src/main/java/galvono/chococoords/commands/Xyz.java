@@ -22,10 +22,8 @@ public class Xyz implements CommandExecutor {
 			}else {
 				player.sendMessage(ChocoCoords.hex("&8[&c&l!&r&8] &fXyz HUD &cDisabled"));
 				ChocoCoords.playerList.remove(player);
-				// Returning false makes Bukkit show the command's usage text. Console senders fall
-				// through to this too.
-				return false;
 			}
+			return true;
 		}
 		return false;
 	}
