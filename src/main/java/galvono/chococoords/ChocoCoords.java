@@ -27,7 +27,7 @@ public final class ChocoCoords extends JavaPlugin implements Listener {
 	 * Players who get the action-bar HUD; joins, quits and the xyz command add and remove entries.
 	 */
 	public static HashSet<Player> playerList = new HashSet<Player>();
-	public static boolean show_zyx;
+	public static boolean show_xyz;
 
 	public void onEnable() {
 		instance = this;
@@ -36,7 +36,7 @@ public final class ChocoCoords extends JavaPlugin implements Listener {
 		
 		// Read from the "show_xyz" key; when false, OnJoin adds no one and only the xyz command
 		// fills the list.
-		show_zyx = getConfig().getBoolean("show_xyz");
+		show_xyz = getConfig().getBoolean("show_xyz");
 		
 		getServer().getPluginManager().registerEvents(new OnJoin(), this);
 		registerCommands();
@@ -99,10 +99,10 @@ public final class ChocoCoords extends JavaPlugin implements Listener {
             toTranslate = message.substring(matcher.start(), matcher.end());
             String replaceSharp = toTranslate.replace('#', 'x');
 
-            char[] magic = replaceSharp.toCharArray();
+            char[] chars = replaceSharp.toCharArray();
 
             StringBuilder builder = new StringBuilder("");
-            for (char c : magic) {
+            for (char c : chars) {
                 builder.append("&" + c);
             }
 

@@ -13,7 +13,7 @@ public class OnJoin implements Listener {
 	@EventHandler(priority = EventPriority.LOWEST)
 	public void onJoin(PlayerJoinEvent e) {
 		// Auto-enrol only when the config flag is on.
-		if(!ChocoCoords.show_zyx) { return; }
+		if(!ChocoCoords.show_xyz) { return; }
 		if(!ChocoCoords.playerList.contains(e.getPlayer())) {
 			ChocoCoords.playerList.add(e.getPlayer());
 		}
