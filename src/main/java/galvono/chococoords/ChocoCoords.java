@@ -124,9 +124,7 @@ public final class ChocoCoords extends JavaPlugin implements Listener {
 		// Hours here run 6 to 29; convert12 folds 13 to 29 onto a 12-hour clock.
 		hours = convert12(hours);
 		
-		String time = ((hours < 10 ? "0" : "") + hours) + ":" + ((minutes < 10 ? "0" : "") + minutes);
-		
-		return time;
+		return ((hours < 10 ? "0" : "") + hours) + ":" + ((minutes < 10 ? "0" : "") + minutes);
 	}
 	
 	
@@ -164,11 +162,8 @@ public final class ChocoCoords extends JavaPlugin implements Listener {
 	int getMinute(Player player) {
 		// 20 ticks are one second and 1000 ticks are one hour, so an hour is 50 seconds. Example:
 		// 18500 ticks is 925 s, 925 % 50 = 25, and 25 * 1.2 = 30 minutes.
-		double totalseconds = player.getWorld().getTime()/20L;
-		int seconds = (int) totalseconds;
-		double mcMinutes = seconds%50;
-		double minutes = mcMinutes*1.2;
-		return (int) minutes;
+		int seconds = (int) (player.getWorld().getTime()/20L);
+		return (int) (seconds%50*1.2);
 	}
 
 	/**
